@@ -1,0 +1,68 @@
+package com.pelsator.idealschoolvadodara;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import schoolservice.SchoolWebService;
+
+/**
+ * Points the app's URLs, through the JVM's proxy settings, at the stand-in for the school's web
+ * service, or at a server with one fixed answer; waits for answers on the main looper.
+ */
+public class StubServer {
+
+    private static SchoolWebService service;
+
+    public static SchoolWebService start() throws IOException {
+        if (service == null) {
+            service = new SchoolWebService(new File("stubs"), 0);
+        }
+        proxy(service.port());
+        return service;
+    }
+
+    /** Every request gets this answer, until start() is called again. */
+    public static void answering(final String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        proxy(server.getAddress().getPort());
+    }
+
+    private static void proxy(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
