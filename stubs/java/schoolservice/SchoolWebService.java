@@ -163,10 +163,4 @@ public class SchoolWebService {
             out.write(body);
         }
     }
-
-    /** Runs the service by hand: java ... schoolservice.SchoolWebService [port]. */
-    public static void main(String[] args) throws IOException {
-        SchoolWebService service = new SchoolWebService(new File("stubs"), args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("School web service stand-in on 127.0.0.1:" + service.port());
-    }
 }

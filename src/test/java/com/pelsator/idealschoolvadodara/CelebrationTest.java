@@ -1,5 +1,6 @@
 package com.pelsator.idealschoolvadodara;
 
+import static com.pelsator.idealschoolvadodara.StubServer.imageShown;
 import static com.pelsator.idealschoolvadodara.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.widget.ListView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.pelsator.idealschoolvadodara.activitys.CelebImageActivity;
 import com.pelsator.idealschoolvadodara.activitys.Constants;
 import com.pelsator.idealschoolvadodara.activitys.MainStartActivity;
@@ -48,8 +48,7 @@ public class CelebrationTest {
         assertEquals(Arrays.asList(GALLERY + "annual_day_1.png", GALLERY + "annual_day_2.png"),
                 CelebImageActivity.celebImgStringArrayList);
         assertEquals(3, ((GridLayoutManager) gallery.imgRecyclerView.getLayoutManager()).getSpanCount());
-        NetworkImageView cell = (NetworkImageView) gallery.imgRecyclerView.getChildAt(1);
-        waitFor(() -> cell.getDrawable() != null);
+        waitFor(() -> imageShown(gallery.imgRecyclerView.getChildAt(0)) && imageShown(gallery.imgRecyclerView.getChildAt(1)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelsator.idealschoolvadodara;
 
+import static com.pelsator.idealschoolvadodara.StubServer.imageShown;
 import static com.pelsator.idealschoolvadodara.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.pelsator.idealschoolvadodara.activitys.CoCurricularActivity;
 import com.pelsator.idealschoolvadodara.activitys.CoCurricularDetails;
 
@@ -55,7 +55,7 @@ public class CoCurricularTest {
         CoCurricularDetails details = Robolectric.buildActivity(CoCurricularDetails.class, intent).setup().get();
         RecyclerView[] grids = {details.imagesRecyclerView, details.newImagesRecyclerView};
         for (RecyclerView grid : grids) {
-            waitFor(() -> grid.getChildCount() == 1 && ((NetworkImageView) grid.getChildAt(0)).getDrawable() != null);
+            waitFor(() -> grid.getChildCount() == 1 && imageShown(grid.getChildAt(0)));
         }
     }
 }

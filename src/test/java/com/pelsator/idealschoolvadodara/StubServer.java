@@ -2,7 +2,10 @@ package com.pelsator.idealschoolvadodara;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +22,8 @@ import schoolservice.SchoolWebService;
 
 /**
  * Points the app's URLs, through the JVM's proxy settings, at the stand-in for the school's web
- * service, or at a server with one fixed answer; waits for answers on the main looper.
+ * service, or at a server with one fixed answer; waits for answers on the main looper, whose
+ * clock moves on with the wait (Volley delivers images after a short delay).
  */
 public class StubServer {
 
@@ -64,5 +68,11 @@ public class StubServer {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Whether the grid cell shows a loaded image (an empty cell holds a drawable without one). */
+    public static boolean imageShown(View cell) {
+        return ((ImageView) cell).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) cell).getDrawable()).getBitmap() != null;
     }
 }
