@@ -100,9 +100,9 @@ public class Glob {
     public static final String CheckDonlodUrl= "http://portal.example/webservice/WebServiceAndroid.asmx/ImageDownloadPermission";
     public static final String AdmissionInquiry= "http://portal.example/webservice/WebServiceAndroid.asmx/AdmissionInquiry?";
     public static final String Career= "http://portal.example/webservice/WebServiceAndroid.asmx/Career?";
-    public static final String LoginAuthenticate= "http://portal.example/webservice/WebServiceAndroid.asmx/LoginAuthenticate?";
-    public static final String LoginAuthenticateNew= "http://portal.example/webservice/WebServiceAndroid.asmx/LoginAuthenticate1?";
-    public static final String LoginAuthenticateNew2= "http://portal.example/webservice/WebServiceAndroid.asmx/LoginAuthenticate2?";
+    public static final String LoginAuthenticate= "https://portal.example/webservice/WebServiceAndroid.asmx/LoginAuthenticate?";
+    public static final String LoginAuthenticateNew= "https://portal.example/webservice/WebServiceAndroid.asmx/LoginAuthenticate1?";
+    public static final String LoginAuthenticateNew2= "https://portal.example/webservice/WebServiceAndroid.asmx/LoginAuthenticate2?";
     public static final String GetLeave_Result = "http://portal.example/webservice/WebServiceAndroid.asmx/GetLeave_Result";
     public static final String LeaveRequest_update1= "http://portal.example/webservice/WebServiceAndroid.asmx/LeaveRequest_update1";
 

@@ -56,6 +56,7 @@ public class CareerTest {
         assertEquals("Asha Patel", sent.get("Name"));
         assertEquals("9876543210", sent.get("Mobile"));
         assertEquals("Teacher", sent.get("Position"));
+        assertEquals("https", sent.get("Scheme"));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Your Inquary submited successfully", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -33,27 +34,30 @@ public class StubServer {
         if (service == null) {
             service = new SchoolWebService(new File("stubs"), 0);
         }
-        proxy(service.port());
+        proxy(service.port(), service.securePort());
         return service;
     }
 
     /** Every request gets this answer, until start() is called again. */
     public static void answering(final String body) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
+        HttpHandler handler = exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
-        });
+        };
+        server.createContext("/", handler);
         server.start();
-        proxy(server.getAddress().getPort());
+        proxy(server.getAddress().getPort(), SchoolWebService.secure(handler));
     }
 
-    private static void proxy(int port) {
+    private static void proxy(int port, int securePort) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(securePort));
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

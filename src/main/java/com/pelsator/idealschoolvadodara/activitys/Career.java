@@ -155,7 +155,7 @@ public class Career extends BaseActivity {
             e.printStackTrace();
         }
         // query values are encoded so user input cannot break or add parameters
-        final HttpUrl url = HttpUrl.parse("http://portal.example/webservice/WebServiceAndroid.asmx/Career").newBuilder()
+        final HttpUrl url = HttpUrl.parse("https://portal.example/webservice/WebServiceAndroid.asmx/Career").newBuilder()
                 .addQueryParameter("Name", Fullname)
                 .addQueryParameter("Education", Education)
                 .addQueryParameter("Experience", Experience)
@@ -178,6 +178,7 @@ public class Career extends BaseActivity {
                     public void onFailure(Call call, IOException e) {
                         Log.e("submit", "fail");
                         hidepDialog();
+                        notSent();
                     }
 
                     @Override
@@ -207,6 +208,7 @@ public class Career extends BaseActivity {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(Career.this, "" + responceapi, Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 });
@@ -214,9 +216,23 @@ public class Career extends BaseActivity {
                                 e.printStackTrace();
                                 hidepDialog();
                             }
+                        } else {
+                            notSent();
                         }
                     }
                 });
+    }
+
+    /**
+     * Tells the user, from any thread, that the application did not reach the server.
+     */
+    private void notSent() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(Career.this, "Application not sent, please try again", Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelsator.idealschoolvadodara.activitys;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -66,10 +67,17 @@ showmemu();
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void makeJsonObjectRequest(String imgId,String imgName) {
-        // Name and id are concatenated into the URL without encoding.
-        String URL_FEED="http://portal.example/webservice/WebServiceAndroid.asmx/GetFinalimage?Celebration="+imgName+"&Id="+imgId;
-        // All spaces are removed, so a name of "Annual Day" is sent as "AnnualDay".
+        // The name is encoded, so spaces and reserved characters reach the server as they are.
+        String URL_FEED="http://portal.example/webservice/WebServiceAndroid.asmx/GetFinalimage?Celebration="+Uri.encode(imgName)+"&Id="+imgId;
         URL_FEED=URL_FEED.replace(" ","").trim();
 
         Log.e("url ",URL_FEED);

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
@@ -25,12 +26,17 @@ public class CelebrationRecyclerAdapter extends RecyclerView.Adapter<Celebration
     private final Context mContext;
     private final ArrayList<String> imageUrls;
     private final ImageLoader imageLoader;
+    /** One queue for all grids, so opening a gallery again starts no new dispatcher threads. */
+    private static RequestQueue queue;
 
     public CelebrationRecyclerAdapter(Context mContext, ArrayList<String> imageUrls) {
         this.mContext = mContext;
         this.imageUrls = imageUrls;
         final LruCache<String, Bitmap> cache = new LruCache<>(20);
-        imageLoader = new ImageLoader(Volley.newRequestQueue(mContext), new ImageLoader.ImageCache() {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        imageLoader = new ImageLoader(queue, new ImageLoader.ImageCache() {
             @Override
             public Bitmap getBitmap(String url) {
                 return cache.get(url);
