@@ -195,19 +195,14 @@ public class Glob {
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int int_width = metrics.heightPixels;;
-        int height = metrics.widthPixels;
-
-        return height;
+        return metrics.widthPixels;
     }
 
     public static int getDisplayHeight(Context mContext){
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int int_width = metrics.heightPixels;;
-        int height = metrics.widthPixels;
-        return int_width;
+        return metrics.heightPixels;
     }
 
 }
