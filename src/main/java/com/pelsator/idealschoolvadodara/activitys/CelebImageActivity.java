@@ -48,7 +48,7 @@ public class CelebImageActivity extends BaseActivity {
         setContentView(R.layout.activity_celeb_image);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        imgRecyclerView = (RecyclerView) findViewById(R.id.imgCelebRecyclerView);
+        imgRecyclerView = findViewById(R.id.imgCelebRecyclerView);
 setTitle(getIntent().getStringExtra("imgName"));
          // Both requests start together, and their completion order is not fixed.
          makeJsonObjectRequest(getIntent().getStringExtra("imgId"),getIntent().getStringExtra("imgName"));
